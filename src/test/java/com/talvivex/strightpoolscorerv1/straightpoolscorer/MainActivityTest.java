@@ -20,7 +20,9 @@ public class MainActivityTest {
 
     @Test
     public void startsOnTheMainScreenWithTheDefaultMatch() {
-        // The match lives in static fields that outlast a test, so the defaults are set first.
+        // The match lives in static fields that outlast a test, so the defaults are set first;
+        // onCreate shows the main screen before it clears the log, so the log is cleared too.
+        Utils.clearMatchArray();
         MainActivity.matchName = "Sample Weekly Straight Pool League";
         MainActivity.p1Name = "Alex";
         MainActivity.p2Name = "Sam";
