@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /** Save, Email and History: the report as a PDF file, and the saved files. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,14 +79,15 @@ public class ReportFilesTest {
         assertShown(MainActivity.mainHistoryButton);
         assertHidden(MainActivity.historyViewButton);
 
-        endedMatchReport("Ann", "Bob");
+        String first = endedMatchReport("Ann", "Bob");
         click(MainActivity.statsSaveButton);
-        endedMatchReport("Cy", "Di");
+        String second = endedMatchReport("Cy", "Di");
         click(MainActivity.statsSaveButton);
         click(MainActivity.statsCloseButton);
 
         click(MainActivity.mainHistoryButton);
         assertEquals(2, MainActivity.historyListView.getCount());
+        assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(Arrays.asList(History.matchNamesList)));
         assertEquals(MainActivity.historyListView.getItemAtPosition(0), viewed());
         shadowOf(MainActivity.historyListView).performItemClick(1);
         assertEquals(MainActivity.historyListView.getItemAtPosition(1), viewed());
