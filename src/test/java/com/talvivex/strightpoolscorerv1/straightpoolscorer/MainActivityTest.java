@@ -9,7 +9,6 @@ import com.talvivex.straightpoolscorerv1.straightpoolscorer.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,7 @@ public class MainActivityTest {
         MainActivity.BOT = 15;
         MainActivity.currentShooter = 1;
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.start();
 
         assertEquals("Sample Weekly Straight Pool League", MainActivity.mainMatchName.getText().toString());
         assertEquals("** Alex **", MainActivity.mainP1Name.getText().toString());

@@ -146,7 +146,7 @@ public class MatchJobsTest {
     @Test
     public void undoRestoresTheStateBeforeTheLastAction() {
         startMatch("Ann", 0, 100, "Bob", 0, 100);
-        MainActivity.mainUndoButton.performClick();
+        click(MainActivity.mainUndoButton);
         assertHidden(MainActivity.unDoOKButton);
 
         miss(9);
