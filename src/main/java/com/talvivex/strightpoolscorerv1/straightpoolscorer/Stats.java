@@ -290,11 +290,12 @@ public class Stats {
         }
 
         // EMAIL
-        if (displaySaveOrEmail == 'e') {
+        if (displaySaveOrEmail == 'e' && !ret) Utils.toast("Unable to create and save your Match Statistics file.", 1);
+        if (displaySaveOrEmail == 'e' && ret) {
             String subject = "Match " + pdfName;
             String body = pdfName + " attached";
             Intent email = new Intent(Intent.ACTION_SEND);
-            email.putExtra(Intent.EXTRA_EMAIL, "receiver_email_address");
+            email.putExtra(Intent.EXTRA_EMAIL, new String[] {"receiver_email_address"});
             email.putExtra(Intent.EXTRA_SUBJECT, subject);
             email.putExtra(Intent.EXTRA_TEXT, body);
             Uri uri = Uri.fromFile(file);
@@ -324,14 +325,12 @@ public class Stats {
         page.getCanvas().drawBitmap(img, 0, 0, null);
         document.finishPage(page);
         // write the document content
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             Log.i("14.1 Scorer", "createStatsPDF OK: ");
-            document.writeTo(new FileOutputStream(file));
+            document.writeTo(out);
         } catch (IOException e) {
             Log.i("14.1 Scorer", "createStatsPDF fail: " + e);
-            // On failure the method returns before close(), so the document is not closed on this
-            // path.
-            return false;
+            success = false;
         }
         // close the document
         document.close();

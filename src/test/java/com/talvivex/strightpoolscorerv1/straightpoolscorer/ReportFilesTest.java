@@ -4,7 +4,9 @@ import static com.talvivex.strightpoolscorerv1.straightpoolscorer.Ui.assertHidde
 import static com.talvivex.strightpoolscorerv1.straightpoolscorer.Ui.assertShown;
 import static com.talvivex.strightpoolscorerv1.straightpoolscorer.Ui.click;
 import static com.talvivex.strightpoolscorerv1.straightpoolscorer.Ui.startMatch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,18 @@ public class ReportFilesTest {
         assertEquals("application/pdf", email.getType());
         assertEquals(Uri.fromFile(file), email.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("Match " + name, email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertArrayEquals(new String[] {"receiver_email_address"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void emailIsNotSentWhenTheReportCannotBeWritten() {
+        String name = endedMatchReport("Ann", "Bob");
+        MainActivity.matchFileDirectory = new File(MainActivity.matchFileDirectory, "missing");
+        click(MainActivity.statsEmailButton);
+
+        assertTrue(!new File(MainActivity.matchFileDirectory, name).exists());
+        assertNull(nextStartedActivity());
+        assertEquals("Unable to create and save your Match Statistics file.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
