@@ -284,10 +284,9 @@ public class MainActivity extends Activity  {
 
     public static void showScreen(int scrNbr, boolean showOrHide) {
 
-        // Integer values of View.VISIBLE (0) and View.GONE (8); any screen number not handled
-        // below is ignored.
-        int action = 0;// assume VISIBLE
-        if (!showOrHide) action = 8; // GONE
+        // Any screen number not handled below is ignored.
+        int action = View.VISIBLE;
+        if (!showOrHide) action = View.GONE;
 
 
         if (scrNbr == 0 ) //TOGGLE LEFT BALL BUTTONS
