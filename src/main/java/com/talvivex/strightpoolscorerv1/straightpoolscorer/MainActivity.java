@@ -212,8 +212,8 @@ public class MainActivity extends Activity  {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Screen size in pixels, stored for Screens to size text and buttons.
-        hPx = (float) metrics.heightPixels;
-        wPx = (float) metrics.widthPixels;
+        hPx = metrics.heightPixels;
+        wPx = metrics.widthPixels;
 
 
         //IF NEEDED CREATE THE EXTERNAL STORAGE DIRECTORY FOR MATCH FILE RESULTS

@@ -397,7 +397,7 @@ public class Stats {
     public static void drawCenteredString (Canvas canvas, Paint paint, String s, int width, int XPos, int YPos){
         Rect bounds = new Rect();
         paint.getTextBounds(s, 0, s.length(), bounds);
-        int stringLen = (int) bounds.width();
+        int stringLen = bounds.width();
         // The text is centred inside a slot of the given width that starts at XPos. For example,
         // width 120, text 40 wide and XPos 300 start drawing at 300 + 60 - 20 = 340.
         int start = (width / 2) - (stringLen / 2);

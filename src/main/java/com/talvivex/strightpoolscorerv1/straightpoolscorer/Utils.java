@@ -275,7 +275,7 @@ public class Utils {
     // Round a value to one decimals place.
     public static double roundOneDecs(double inValue) {
         // Halves round toward positive infinity, so 2.45 gives 2.5 while -2.45 gives -2.4.
-        double oneDec = (double) Math.round(inValue * 10);
+        double oneDec = Math.round(inValue * 10);
         oneDec = oneDec / 10;
         return oneDec;
     }
@@ -284,7 +284,7 @@ public class Utils {
     public static double roundTwoDecs(double inValue) {
         // Same rule as roundOneDecs at two places: 1.005 scaled may land just below a half because
         // of binary doubles.
-        double twoDec = (double) Math.round(inValue * 100);
+        double twoDec = Math.round(inValue * 100);
         twoDec = twoDec / 100;
         return twoDec;
     }
