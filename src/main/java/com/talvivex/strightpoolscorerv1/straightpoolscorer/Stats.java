@@ -409,12 +409,10 @@ public class Stats {
      * Returns true as soon as any entry's action is 4, and false if none of the 2000 rows has it.
      */
     public static boolean calcIsEndedMatch(int[][] inArray) {
-        boolean result = true;
         for (int i = 0 ; i < 2000; i++) {
-            if (inArray[i][1] == 4) return result;
+            if (inArray[i][1] == 4) return true;
         }
-        result = false;
-        return result;
+        return false;
     }
 
     public static int[] calcNbrInnings(int[][] inArray) {

@@ -314,7 +314,6 @@ public class Utils {
 
     // Return number of seconds difference between two times
     public static long timeDurationSeconds(long startSeconds, long endSeconds) {
-        long myEndSeconds = System.currentTimeMillis() / 1000l;
         // The result is negative when endSeconds is earlier than startSeconds.
         return endSeconds - startSeconds;
     }
