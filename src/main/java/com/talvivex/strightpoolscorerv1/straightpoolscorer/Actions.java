@@ -35,7 +35,7 @@ public class Actions
                 MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
                 MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-                // update values: new P1,  new P2, new BW
+                // update values: new P1,  new P2, new BOT
                 MainActivity.p1RackScore += ballsMade;
                 MainActivity.p1MatchScore += ballsMade;
                 MainActivity.BOT -= ballsMade;
@@ -57,7 +57,7 @@ public class Actions
                 MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
                 MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-                // update values: new P1,  new P2, new BW
+                // update values: new P1,  new P2, new BOT
                 MainActivity.p2RackScore += ballsMade;
                 MainActivity.p2MatchScore += ballsMade;
                 MainActivity.BOT -= ballsMade;
@@ -91,7 +91,7 @@ public class Actions
                 MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
                 MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-                // update values: new P1,  new P2, new BW
+                // update values: new P1,  new P2, new BOT
                 MainActivity.p1RackScore += ballsMade;
                 MainActivity.p1MatchScore += ballsMade;
                 MainActivity.BOT -= ballsMade;
@@ -112,7 +112,7 @@ public class Actions
                 MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
                 MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-                // update values: new P1,  new P2, new BW
+                // update values: new P1,  new P2, new BOT
                 MainActivity.p2RackScore += ballsMade;
                 MainActivity.p2MatchScore += ballsMade;
                 MainActivity.BOT -= ballsMade;
@@ -149,7 +149,7 @@ public class Actions
                 MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
                 MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-                // update values: new P1,  new P2, new BW
+                // update values: new P1,  new P2, new BOT
                 MainActivity.p1RackScore = (MainActivity.p1RackScore + ballsMade) - foulAmt;
                 MainActivity.p1MatchScore = (MainActivity.p1MatchScore + ballsMade) - foulAmt;
                 MainActivity.BOT -= ballsMade;
@@ -170,7 +170,7 @@ public class Actions
                 MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
                 MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-                // update values: new P1,  new P2, new BW
+                // update values: new P1,  new P2, new BOT
                 MainActivity.p2RackScore = (MainActivity.p2RackScore + ballsMade) - foulAmt;
                 MainActivity.p2MatchScore = (MainActivity.p2MatchScore + ballsMade) - foulAmt;
                 MainActivity.BOT -= ballsMade;
@@ -207,7 +207,7 @@ public class Actions
             MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
             MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-            // update values: new P1,  new P2, new BW
+            // update values: new P1,  new P2, new BOT
             MainActivity.p1RackScore += endBallsMade;
             MainActivity.p1MatchScore += endBallsMade;
             MainActivity.BOT -= endBallsMade;
@@ -230,7 +230,7 @@ public class Actions
             MainActivity.matchArray[pos][11] = MainActivity.p2MatchScore;
             MainActivity.matchArray[pos][12] = MainActivity.currentShooter;
 
-            // update values: new P1,  new P2, new BW
+            // update values: new P1,  new P2, new BOT
             MainActivity.p2RackScore += endBallsMade;
             MainActivity.p2MatchScore += endBallsMade;
             MainActivity.BOT -= endBallsMade;
@@ -313,7 +313,7 @@ public class Actions
                 MainActivity.matchArray[pos][4] = 0;
                 MainActivity.matchArray[pos][5] = MainActivity.p1MatchScore + (MainActivity.BOT - ballsLeft);
                 // The table count becomes 15 after this action, whatever the count was before.
-                MainActivity.matchArray[pos][6] = 15;  // new BW is 15 balls
+                MainActivity.matchArray[pos][6] = 15;  // new BOT is 15 balls
                 MainActivity.matchArray[pos][7] = MainActivity.p1RackScore; // old P1
                 MainActivity.matchArray[pos][8] = MainActivity.p1MatchScore;
                 MainActivity.matchArray[pos][9] = MainActivity.BOT;
@@ -340,7 +340,7 @@ public class Actions
                 MainActivity.matchArray[pos][3] = 0;
                 MainActivity.matchArray[pos][4] = 0;
                 MainActivity.matchArray[pos][5] = MainActivity.p2MatchScore + (MainActivity.BOT - ballsLeft);
-                MainActivity.matchArray[pos][6] = 15;  // new BW is 15 balls
+                MainActivity.matchArray[pos][6] = 15;  // new BOT is 15 balls
                 MainActivity.matchArray[pos][7] = MainActivity.p1RackScore; // old P1
                 MainActivity.matchArray[pos][8] = MainActivity.p1MatchScore;
                 MainActivity.matchArray[pos][9] = MainActivity.BOT;
