@@ -279,18 +279,16 @@ public class Stats {
         // Email also writes the PDF first, because the attachment is the saved file.
         if (displaySaveOrEmail == 's' || displaySaveOrEmail == 'e') {
             ret = createStatsPDF(file, img);   // for s, store the pdf file on the device;  for e, store it on the device before emailing it to receiver.
+            // createStatsPDF returns false only when writing throws an IOException.
+            if (!ret) Utils.toast("Unable to create and save your Match Statistics file.", 1);
         }
 
         // SAVE TO DEVICE
         if (displaySaveOrEmail == 's') {
-            // The toast reports the result of createStatsPDF. It is false only when writing throws
-            // an IOException.
             if (ret) Utils.toast("Match Statistics File : \n\n" + pdfName + "\n\nhas been created and saved.", 1);
-            else Utils.toast("Unable to create and save your Match Statistics file.", 1);
         }
 
         // EMAIL
-        if (displaySaveOrEmail == 'e' && !ret) Utils.toast("Unable to create and save your Match Statistics file.", 1);
         if (displaySaveOrEmail == 'e' && ret) {
             String subject = "Match " + pdfName;
             String body = pdfName + " attached";
